@@ -746,6 +746,7 @@ public final class ICAFile
         validateSectionName(section);
         validateValueName(name);
         
+        section = isAppSection(section) ? SECTION_APPLICATION : section; // Stored by section name.
         Map icaSection = (Map)sections.get(section);
         if (icaSection != null)
         {
@@ -766,7 +767,7 @@ public final class ICAFile
         // Check parameters for problems that would mean data corruption when file is written out.
         validateSectionName(section);
 
-        sections.remove(section);
+        sections.remove(isAppSection(section) ? SECTION_APPLICATION : section);
     }
     
     /**
@@ -937,7 +938,7 @@ public final class ICAFile
 			{
 			    return "";
 			}
-			if ((length - 6) < unscrambledLength)
+			if ((length - 6) / 2 < unscrambledLength)
 			{
 			    unscrambledLength = (length - 6) / 2;
 			}

@@ -225,7 +225,7 @@ public final class ServiceAddress implements ServiceLocation {
 		int hash = 0;
 
 		if (Strings.equals(this.host, HOST_UNSPECIFIED) == false) {
-			hash = host.hashCode();
+			hash = host.toUpperCase().hashCode();
 		}
 
 		hash ^= this.port;
