@@ -11,7 +11,7 @@ import java.util.Arrays;
 public final class Trace
 {
     /** The system property listing the enabled categories. */
-    public static final String PROPERTY = "wi.trace";
+    private static final String PROPERTY = "wi.trace";
 
     private Trace()
     {
