@@ -886,7 +886,7 @@ public final class ICAFile
         byte[] output = new byte[(length + 1 + 2) * 2];
 
         // Write the final length, and the random offset.
-        shortToHexString((short)(byte)(length + 1), output, 0);
+        shortToHexString((short)(length + 1), output, 0);
         byteToHexString(randomOffset, output, 4);
 
         // Do the scrambling.

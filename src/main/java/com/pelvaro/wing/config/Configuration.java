@@ -116,7 +116,8 @@ public final class Configuration
 			throw new IllegalArgumentException("Farm config names must be unique");	
 
 		// The elements are copied into the existing list instead of keeping the caller's list
-		// object.
+		// object. They are copied out first, since l may be that list itself.
+		l = new ArrayList(l);
 		mpsFarms.clear();		
 		mpsFarms.addAll(l);
 	}

@@ -52,4 +52,8 @@ public class HighColorIcons {
 		return result;
 	}
 
+	public int hashCode() {
+		return sizes;
+	}
+
 }

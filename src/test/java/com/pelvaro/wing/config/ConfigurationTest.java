@@ -60,6 +60,10 @@ class ConfigurationTest
         // Names are compared with case.
         config.addMPSFarmConfig(new MPSFarmConfig("a"));
         assertEquals(3, config.getMPSFarmConfigs().size());
+
+        // The list from getMPSFarmConfigs() may be passed back.
+        config.setMPSFarmConfigs(config.getMPSFarmConfigs());
+        assertEquals(3, config.getMPSFarmConfigs().size());
         assertThrows(IllegalArgumentException.class, () -> new MPSFarmConfig(""));
     }
 
