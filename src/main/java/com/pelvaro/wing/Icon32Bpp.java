@@ -33,16 +33,9 @@ public final class Icon32Bpp implements Icon
 	 */
 	public Icon32Bpp(byte[] pnData, int size)
 	{
-		try
-		{
-			this.pnData = (byte[]) pnData.clone();
-			this.size = size;
-			pngImage = new PngImage(pnData, size, size);
-		}
-		catch (Throwable t)
-		{
-			throw rethrow(t);
-		}
+		this.pnData = (byte[]) pnData.clone();
+		this.size = size;
+		pngImage = new PngImage(pnData, size, size);
 	}
 
 	public int getSize() { return size; }
@@ -96,11 +89,5 @@ public final class Icon32Bpp implements Icon
 			this.hashCode = hashCode;
 		}
 		return hashCode;
-	}
-
-	/** Rethrows the given throwable unchanged, without declaring checked exceptions. */
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
-	{
-		throw (T) thrown;
 	}
 }
