@@ -893,12 +893,12 @@ public final class ICAFile
         byte runningXor = 0;
         if (length > 0)
         {
-            runningXor = (byte)((byte)cleartext.charAt(0) ^ (randomOffset | 0x43));
+            runningXor = (byte)(cleartext.charAt(0) ^ (randomOffset | 0x43));
             byteToHexString(runningXor, output, 6);
         }
         for (int offset = 1; offset < length; offset++)
         {
-            runningXor = (byte)((byte)cleartext.charAt(offset) ^ (runningXor ^ randomOffset));
+            runningXor = (byte)(cleartext.charAt(offset) ^ (runningXor ^ randomOffset));
             byteToHexString(runningXor, output, 6 + (offset * 2));
         }
         
@@ -945,7 +945,6 @@ public final class ICAFile
 			byte[] passBytes = new byte[unscrambledLength];
 			
 			// The first byte is unfolded against the random offset combined with 0x43.
-			int offset = 0;
 			int scrambledOffsetStart = 6;
 			byte previousScrambledByte = (byte)Integer.parseInt(scrambled.substring(scrambledOffsetStart, scrambledOffsetStart + 2), 16);
 			passBytes[0] = (byte) (previousScrambledByte ^ (randomOffset | 0x43));
