@@ -65,7 +65,7 @@ public class AddressTranslationMap implements ConnectionRoute
 		int port = address.getPort();
 		
 		// Make sure we have a valid port
-		if (port == 0)
+		if (port == ServiceAddress.PORT_UNSPECIFIED)
 			port = defaultPort;
 		
     	// Create an internal representation of this address (the possibly
@@ -97,7 +97,7 @@ public class AddressTranslationMap implements ConnectionRoute
 	    		// 0.
 	    		if (Strings.equals(host, ServiceAddress.HOST_UNSPECIFIED))
 	    			host = address.getHost();
-	    		if (port == 0)
+	    		if (port == ServiceAddress.PORT_UNSPECIFIED)
 	    			port = address.getPort();
 
 	    		return new ServiceAddress(host, port);

@@ -92,10 +92,10 @@ public class AddressTranslationRule
 		
 		// A port of 0 or an unspecified host means don't check that value
 		// - so it always matches
-		if (internalAddress.getPort() == 0)
+		if (internalAddress.getPort() == ServiceAddress.PORT_UNSPECIFIED)
 			portMatches = true;
 		else
-			portMatches = (internalAddress.getPort() == a.getPort()) ? true : false;
+			portMatches = (internalAddress.getPort() == a.getPort());
 
 		// matches() compares hosts ignoring case, while equals() defers to ServiceAddress.equals.
 		if (Strings.equals(internalAddress.getHost(), ServiceAddress.HOST_UNSPECIFIED))

@@ -195,7 +195,7 @@ public class MPSConnectionConfig {
         }
 
         // A port of 0 is read as "not given" and replaced by DEFAULT_XML_PORT (80).
-        if (address.getPort() == 0) {
+        if (address.getPort() == ServiceAddress.PORT_UNSPECIFIED) {
             this.xmlSvcAddress = new ServiceAddress(address.getHost(), DEFAULT_XML_PORT);
         } else {
             // Any other port keeps the caller's ServiceAddress instance itself, not a rebuilt one.
