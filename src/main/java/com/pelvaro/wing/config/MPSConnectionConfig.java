@@ -452,16 +452,16 @@ public class MPSConnectionConfig {
     public String toString() {
         // Unlike getFormattedAddress, the transport type is printed as stored ("HTTP", "HTTPS",
         // "SSL") and the address through ServiceAddress.toString.
-        String influence = "MPSConnectionConfig( ";
-        influence += transport + ":";
-        influence += xmlSvcAddress + ", ";
-        influence += sslRelayPort + ", ";
-        influence += webPNPath + ", ";
-        influence += integratedWebPNPath + ", ";
-        influence += adminPath + ", ";
-        influence += integratedAuthentication + ")";
+        String result = "MPSConnectionConfig( ";
+        result += transport + ":";
+        result += xmlSvcAddress + ", ";
+        result += sslRelayPort + ", ";
+        result += webPNPath + ", ";
+        result += integratedWebPNPath + ", ";
+        result += adminPath + ", ";
+        result += integratedAuthentication + ")";
 
-        return influence;
+        return result;
     }
 
 
