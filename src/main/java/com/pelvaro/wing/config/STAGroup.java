@@ -172,8 +172,7 @@ public final class STAGroup {
         // The int flag is widened to long for the XOR, and the cast keeps the low 32 bits. With
         // load balancing on and 3600 s, this part is 3600; with it off, it is 3601. The list hash
         // is then XORed in.
-        return ((int) (0 ^
-                       (this.useLoadBalancing ? 0 : 1) ^
+        return ((int) ((this.useLoadBalancing ? 0 : 1) ^
                        this.bypassDuration) ^
                 this.staURLs.hashCode());
     }

@@ -183,7 +183,7 @@ public final class ServiceAddress implements ServiceLocation {
 	 * give "*".
 	 */
 	public String getAddress() {
-		String host = (Strings.equals(this.host, HOST_UNSPECIFIED) == true) ? "*"
+		String host = Strings.equals(this.host, HOST_UNSPECIFIED) ? "*"
 				: this.host;
 		String port = (this.port == PORT_UNSPECIFIED) ? "" : ":" + this.port;
 
@@ -208,7 +208,7 @@ public final class ServiceAddress implements ServiceLocation {
 	 */
 	public String toString() {
 		// For example, this gives "srv(8080)", or "<*>(*)" when both parts are wildcards.
-		String host = (Strings.equals(this.host, HOST_UNSPECIFIED) == true) ? "<*>"
+		String host = Strings.equals(this.host, HOST_UNSPECIFIED) ? "<*>"
 				: this.host;
 		String port = (this.port == PORT_UNSPECIFIED) ? "(*)" : "(" + this.port
 				+ ")";
@@ -224,7 +224,7 @@ public final class ServiceAddress implements ServiceLocation {
 	public int hashCode() {
 		int hash = 0;
 
-		if (Strings.equals(this.host, HOST_UNSPECIFIED) == false) {
+		if (!Strings.equals(this.host, HOST_UNSPECIFIED)) {
 			hash = host.toUpperCase().hashCode();
 		}
 
@@ -247,7 +247,7 @@ public final class ServiceAddress implements ServiceLocation {
 		boolean hostEqual = false;
 		boolean portEqual = false;
 
-		if (obj == null || obj instanceof ServiceAddress == false) {
+		if (obj == null || !(obj instanceof ServiceAddress)) {
 			return false;
 		}
 
