@@ -33,7 +33,7 @@ public final class Icon32Bpp implements Icon
 	 */
 	public Icon32Bpp(byte[] pnData, int size)
 	{
-		this.pnData = (byte[]) pnData.clone();
+		this.pnData = pnData.clone();
 		this.size = size;
 		pngImage = new PngImage(pnData, size, size);
 	}

@@ -30,7 +30,7 @@ public final class Icon4Bpp implements Icon
 	public Icon4Bpp(byte[] pnData, int size)
 		throws CloneNotSupportedException
 	{
-		this.pnData = (byte[]) pnData.clone();
+		this.pnData = pnData.clone();
 		this.size = size;
 
 	}

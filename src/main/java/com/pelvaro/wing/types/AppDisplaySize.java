@@ -421,18 +421,18 @@ public abstract class AppDisplaySize
 
         public long calcPixelWidth(long max)
         {
-            double maxd = (double) max;
+            double maxd = max;
             // Treats percentage as a share of the area max squared and returns the side of that
             // square. For max 800, 25% gives sqrt(160000) = 400, and 50% gives 565.7, rounded to
             // 566.
-            return Math.round(Math.sqrt((maxd * maxd)  * ((double)percentage / 100.0)));
+            return Math.round(Math.sqrt((maxd * maxd)  * (percentage / 100.0)));
         }
 
         public long calcPixelHeight(long max)
         {
-            double maxd = (double) max;
+            double maxd = max;
             // Same formula as the width, so both values are always equal for a given max.
-            return Math.round(Math.sqrt((maxd * maxd)  * ((double)percentage / 100.0)));
+            return Math.round(Math.sqrt((maxd * maxd)  * (percentage / 100.0)));
         }
 
         public String toString()
